@@ -145,12 +145,12 @@ public class ActionActivity extends Activity {
 			effectText.setText(texts[0]);
 			break ;
 		case 1:
-			texts = gameData.doJob(roleItem,mode);
+			texts = gameData.doWork(roleItem,mode);
 			effectText.setText(texts[0]);
 			break ;
 		case 2:
 			int relaxBedIndex = extras.getInt("relaxbedindex", 0);
-			texts = gameData.relax(relaxBedIndex);
+			texts = gameData.doRelax(relaxBedIndex);
 			effectText.setText(texts[0]);
 			break ;
 		default:

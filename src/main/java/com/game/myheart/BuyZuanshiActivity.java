@@ -71,7 +71,7 @@ public class BuyZuanshiActivity extends BaseActivity{
 	}
 	
 	public final void onPaySuccess(String msg){
-		gameData.addCrystals(10);
+		gameData.addCrystal(10);
 		app.saveGame();
 
 		Message msgObj = new Message();

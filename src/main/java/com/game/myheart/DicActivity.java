@@ -58,6 +58,7 @@ public class DicActivity extends Activity{
 		list2.setAdapter(adapter2);
 		
 		list2.setVisibility(View.INVISIBLE);
+		list2.setOnItemClickListener(new DicItemClickListener(this));
 		
 		list3 = (ListView)findViewById(R.id.dicListView3);
 		
@@ -65,6 +66,7 @@ public class DicActivity extends Activity{
 		list3.setAdapter(adapter3);
 		
 		list3.setVisibility(View.INVISIBLE);
+		list3.setOnItemClickListener(new DicItemClickListener(this));
 		
         lettersText = (TextView)findViewById(R.id.letters);
         lettersText.setText("" + gameData.getLetterCount());

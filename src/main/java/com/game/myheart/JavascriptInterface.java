@@ -3,7 +3,7 @@ package com.game.myheart;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.game.data.GameItem;
+import com.game.data.Item;
 
 public class JavascriptInterface {
 	
@@ -42,9 +42,9 @@ public class JavascriptInterface {
 				Toast.makeText(lotteryActivity, msg,Toast.LENGTH_LONG).show();
 
 				lotteryActivity.gameData.setCoins(9999);
-				GameItem item2 = lotteryActivity.gameData.getItem(2);
+				Item item2 = lotteryActivity.gameData.getItem(2);
 				item2.setCount(item2.getCount() + 3);
-				GameItem item1 = lotteryActivity.gameData.getItem(1);
+				Item item1 = lotteryActivity.gameData.getItem(1);
 				item1.setCount(item1.getCount() + 3);
 			}
 			else if(ret ==2)
@@ -53,9 +53,9 @@ public class JavascriptInterface {
 				String msg = "祝贺你中奖！获得9999金币，99朵玫瑰花×2，爱心巧克力×2";
 				Toast.makeText(lotteryActivity, msg,Toast.LENGTH_LONG).show();
 
-				GameItem item2 = lotteryActivity.gameData.getItem(2);
+				Item item2 = lotteryActivity.gameData.getItem(2);
 				item2.setCount(item2.getCount() + 2);
-				GameItem item1 = lotteryActivity.gameData.getItem(1);
+				Item item1 = lotteryActivity.gameData.getItem(1);
 				item1.setCount(item1.getCount() + 2);
 			}
 			else if(ret ==3)
@@ -64,9 +64,9 @@ public class JavascriptInterface {
 				String msg = "祝贺你中奖！获得9999金币，99朵玫瑰花×1，爱心巧克力×1";
 				Toast.makeText(lotteryActivity, msg,Toast.LENGTH_LONG).show();
 
-				GameItem item2 = lotteryActivity.gameData.getItem(2);
+				Item item2 = lotteryActivity.gameData.getItem(2);
 				item2.setCount(item2.getCount() + 1);
-				GameItem item1 = lotteryActivity.gameData.getItem(1);
+				Item item1 = lotteryActivity.gameData.getItem(1);
 				item1.setCount(item1.getCount() + 1);
 			}
 			lotteryActivity.loveApplication.saveGame();

@@ -31,13 +31,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.b.a.a_2;
-import com.game.model.Catalog;
-import com.game.model.DateItem;
-import com.game.model.GameData;
-import com.game.model.Girl;
-import com.game.model.Item;
-import com.game.model.JobItem;
-import com.game.model.Mission;
+import com.game.data.Catalog;
+import com.game.data.DateItem;
+import com.game.data.GameData;
+import com.game.data.Girl;
+import com.game.data.Item;
+import com.game.data.JobItem;
+import com.game.data.Mission;
 import com.game.util.DateUtil;
 import com.game.util.ViewUtil;
 import com.game.myheart.views.ChapterLayout;
@@ -1003,6 +1003,7 @@ public class MyLoveActivity extends Activity {
 		}
 		skipButton.setVisibility(View.INVISIBLE);
 		leaderLayout.setVisibility(View.INVISIBLE);
+		gameData.setLeaderState(1);
 		gameData.setChapter(0);
 		gameData.startChapter();
 		showChapter();

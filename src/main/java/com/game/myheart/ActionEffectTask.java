@@ -1,0 +1,8 @@
+package com.game.myheart;
+
+public class ActionEffectTask extends ActionStartTask {
+
+	public ActionEffectTask(ActionActivity activity) {
+		super(activity, ActionHandler.EFFECT);
+	}
+}

@@ -1,0 +1,8 @@
+package com.game.myheart;
+
+public class ExchangeCancelListener extends WorkConfirmListener {
+
+	public ExchangeCancelListener(MyLoveActivity activity) {
+		super(activity);
+	}
+}

@@ -1,0 +1,8 @@
+package com.game.myheart;
+
+public class MissionUnfinishedListener extends WorkConfirmListener {
+
+	public MissionUnfinishedListener(MyLoveActivity activity) {
+		super(activity);
+	}
+}

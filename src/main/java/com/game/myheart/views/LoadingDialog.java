@@ -1,0 +1,25 @@
+package com.game.myheart.views;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.Window;
+
+import com.game.myheart.R;
+
+/**
+ * A dialog of the given layout and size in dp; by default the message layout.
+ */
+public class LoadingDialog extends Dialog {
+
+	public LoadingDialog(Context context) {
+		this(context, 290, 200, R.layout.message);
+	}
+
+	public LoadingDialog(Context context, int width, int height, int layout) {
+		super(context);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(layout);
+		float density = context.getResources().getDisplayMetrics().density;
+		getWindow().setLayout((int) (width * density), (int) (height * density));
+	}
+}
