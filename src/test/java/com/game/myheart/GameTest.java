@@ -34,8 +34,20 @@ public abstract class GameTest {
 		gameData = app.getGameState();
 	}
 
+	// Makes every roll of the game (crits, fragments) come out as value.
+	static void fixRolls(int value) throws Exception {
+		java.lang.reflect.Field random = GameData.class.getDeclaredField("random");
+		random.setAccessible(true);
+		random.set(null, value < 0 ? new java.util.Random() : new java.util.Random() {
+			public int nextInt(int bound) {
+				return value % bound;
+			}
+		});
+	}
+
 	@After
-	public void unpay() {
+	public void unpay() throws Exception {
+		fixRolls(-1);
 		SMSPurchase.setPaid(false);
 		controllers.clear();
 	}
