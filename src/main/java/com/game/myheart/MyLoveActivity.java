@@ -1220,7 +1220,7 @@ public class MyLoveActivity extends Activity {
 	}
 
 	public void CloseDic(View view) {
-
+		CloseCompose(view);
 	}
 
 	public void ShowDic(View view) {

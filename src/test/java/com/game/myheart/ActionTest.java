@@ -22,7 +22,7 @@ public class ActionTest extends GameTest {
 		assertEquals(1, action.mode);
 		assertEquals(1100, gameData.getMoney());
 		assertEquals(View.INVISIBLE, action.effectText.getVisibility());
-		wait(1300);
+		waitUntil(() -> action.effectText.getVisibility() == View.VISIBLE);
 		assertEquals(View.VISIBLE, action.effectText.getVisibility());
 		assertTrue(action.effectText.getText().toString().startsWith("获得金币100\n"));
 		action.actionView.performClick();

@@ -10,6 +10,7 @@ import com.game.data.GameData;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -81,5 +82,12 @@ public abstract class GameTest {
 	static void wait(int millis) throws InterruptedException {
 		Thread.sleep(millis);
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	// Waits, five seconds at most, until the timers have brought the screen to done.
+	static void waitUntil(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+			wait(50);
+		}
 	}
 }

@@ -75,7 +75,7 @@ public class HomeTest extends GameTest {
 		assertEquals(View.VISIBLE, home.buttonListLayout.getVisibility());
 		assertEquals("晴", home.weatherText.getText().toString());
 		home.weatherText.performClick();
-		wait(100);
+		waitUntil(() -> home.messageDialog != null);
 		assertEquals("今天的天气：晴", dialogText(home));
 	}
 
@@ -90,7 +90,7 @@ public class HomeTest extends GameTest {
 		assertTrue(dialogText(home).startsWith("获得金币100\r\n消耗体力10，获得水晶碎片"));
 		View result = home.messageDialog.findViewById(R.id.atLayout);
 		assertEquals(View.INVISIBLE, result.getVisibility());
-		wait(1500);
+		waitUntil(() -> result.getVisibility() == View.VISIBLE);
 		assertEquals(View.VISIBLE, result.getVisibility());
 		click(home.messageDialog, R.id.rightbtn);
 		assertFalse(home.messageDialog.isShowing());
@@ -140,7 +140,6 @@ public class HomeTest extends GameTest {
 		assertEquals(1350, gameData.getMoney());
 		assertEquals(100, gameData.getStamina());
 		assertEquals(2, gameData.getDay());
-		wait(1500);
 		click(home.messageDialog, R.id.rightbtn);
 		app.onCreate();
 		assertEquals(2, app.getGameState().getDay());

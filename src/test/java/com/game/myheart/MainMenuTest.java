@@ -48,8 +48,7 @@ public class MainMenuTest extends GameTest {
 		MainMenuActivity menu = start(MainMenuActivity.class, new Intent());
 		menu.NewGame(null);
 		LoadingActivity loading = startNext(menu, LoadingActivity.class);
-		wait(1500);
-		assertTrue(loading.isFinishing());
+		waitUntil(loading::isFinishing);
 		SceneActivity scene = startNext(loading, SceneActivity.class);
 		assertEquals("这座城市很大，大到让人觉得寂寞。", scene.sceneText.getText().toString());
 		for (int i = 0; i < 3; i++) {
@@ -61,9 +60,9 @@ public class MainMenuTest extends GameTest {
 
 		// past the opening story, a new game goes straight home
 		menu.NewGame(null);
-		loading = startNext(menu, LoadingActivity.class);
-		wait(1500);
-		startNext(loading, MyLoveActivity.class);
+		LoadingActivity again = startNext(menu, LoadingActivity.class);
+		waitUntil(again::isFinishing);
+		startNext(again, MyLoveActivity.class);
 	}
 
 	@Test
@@ -78,7 +77,7 @@ public class MainMenuTest extends GameTest {
 		MainMenuActivity menu = start(MainMenuActivity.class, new Intent());
 		menu.LoadGame(null);
 		LoadingActivity loading = startNext(menu, LoadingActivity.class);
-		wait(1500);
+		waitUntil(loading::isFinishing);
 		MyLoveActivity home = startNext(loading, MyLoveActivity.class);
 		assertEquals(1234, home.gameData.getMoney());
 	}
