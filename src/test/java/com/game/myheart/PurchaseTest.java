@@ -95,9 +95,10 @@ public class PurchaseTest extends GameTest {
 		demo.clickOnAndroid("2");
 		assertEquals(3, gameData.findItem(2).getCount());
 
-		lottery = start(LotteryActivity.class, new Intent());
-		new JavascriptInterface(lottery).clickOnAndroid("3");
-		assertEquals(4, gameData.findItem(2).getCount());
+		new JavascriptInterface(start(LotteryActivity.class, new Intent())).clickOnAndroid("2");
+		assertEquals(5, gameData.findItem(2).getCount());
+		new JavascriptInterface(start(LotteryActivity.class, new Intent())).clickOnAndroid("3");
+		assertEquals(6, gameData.findItem(1).getCount());
 	}
 
 	@Test
