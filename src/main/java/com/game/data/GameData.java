@@ -208,10 +208,14 @@ public class GameData implements Serializable {
 		return day > CHAPTER_DAYS;
 	}
 
-	// Restarts the current chapter: its clock, its girl and its first mission.
+	// Restarts the current chapter: its clock, its girl and its first mission. Chapter 0 starts the
+	// game over, so every girl starts over.
 	public void startChapter() {
 		day = 1;
 		girls[chapter] = new Girl(chapter);
+		for (int i = 1; chapter == 0 && i < girls.length; i++) {
+			girls[i] = new Girl(i);
+		}
 		clearMissions();
 		addMission(Catalog.missions.get(Mission.chapterStartIds[chapter]));
 	}

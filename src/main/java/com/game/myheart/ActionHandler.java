@@ -39,6 +39,8 @@ public class ActionHandler extends Handler implements View.OnClickListener {
 			activity.effectText.setText(activity.texts[0] + "\n" + activity.texts[1]);
 			activity.effectText.setVisibility(View.VISIBLE);
 			activity.effectImage.setVisibility(View.VISIBLE);
+			activity.roleDetailLayout.refresh();
+			activity.dateLayout.refresh();
 			activity.actionView.setOnClickListener(this);
 			break;
 		}

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 import com.game.myheart.views.LoadingDialog;
 
-// Runs the home screen's timer results on the UI thread.
+// Runs the home screen's timer results on the UI thread, while the home screen is open.
 public class MainHandler extends Handler {
 
 	static final int PROGRESS_DONE = 1;
@@ -23,6 +23,9 @@ public class MainHandler extends Handler {
 	}
 
 	public void handleMessage(Message msg) {
+		if (activity.isFinishing()) {
+			return;
+		}
 		switch (msg.what) {
 		case PROGRESS_DONE:
 			activity.progressLayout.setVisibility(View.INVISIBLE);

@@ -447,6 +447,7 @@ public class MyLoveActivity extends Activity {
 			if (type == 0) {
 				gameData.setChapter(0);
 				gameData.startChapter();
+				dateLayout.refresh();
 			}
 			showChapter();
 		}
@@ -791,6 +792,7 @@ public class MyLoveActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		tickTimer.cancel();
 		System.out.println("love onDestroy");
 	}
 

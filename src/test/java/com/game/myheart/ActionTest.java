@@ -25,6 +25,7 @@ public class ActionTest extends GameTest {
 		waitUntil(() -> action.effectText.getVisibility() == View.VISIBLE);
 		assertEquals(View.VISIBLE, action.effectText.getVisibility());
 		assertTrue(action.effectText.getText().toString().startsWith("获得金币100\n"));
+		assertTrue(bar(action.dateLayout).endsWith("金币:1100 "));
 		action.actionView.performClick();
 		assertTrue(action.finished);
 		assertTrue(action.isFinishing());

@@ -78,6 +78,20 @@ public abstract class GameTest {
 		return start(MyLoveActivity.class, new Intent().putExtra("type", type));
 	}
 
+	// What a status bar, such as the date bar, shows.
+	static String bar(android.view.ViewGroup bar) {
+		return ((android.widget.TextView) bar.getChildAt(0)).getText().toString();
+	}
+
+	// Taps the middle of view through its window, so that the view on top takes the tap.
+	static void tap(android.view.View view) {
+		android.graphics.Rect rect = com.game.util.ViewUtil.getRect(view);
+		for (int action : new int[] { android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP }) {
+			view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, rect.exactCenterX(), rect.exactCenterY(), 0));
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	// Lets the game's timers run, then the UI thread handle what they sent.
 	static void wait(int millis) throws InterruptedException {
 		Thread.sleep(millis);

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.game.data.Catalog;
 import com.game.data.Mission;
 import com.game.myheart.views.LoadingDialog;
+import com.game.util.ViewUtil;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -31,6 +32,8 @@ public class HomeTest extends GameTest {
 	public void guideWalksThroughItsViewsThenStartsChapterOne() {
 		MyLoveActivity home = start(MyLoveActivity.class, new Intent().putExtra("type", 0));
 		assertEquals(View.VISIBLE, home.leaderLayout.getVisibility());
+		View hint = home.leaderLayout.getChildAt(0);
+		assertEquals(ViewUtil.getRect(home.leftButton).top, (int) hint.getY() + hint.getHeight());
 		assertEquals(1, gameData.getMissions().size());
 		home.openWork(null);
 		assertEquals(View.INVISIBLE, home.menuLayout.getVisibility());
@@ -174,6 +177,7 @@ public class HomeTest extends GameTest {
 		home.OpenLockedGrid(null);
 		assertEquals(7, gameData.getSlotCount());
 		assertEquals(0, gameData.getMoney());
+		assertEquals("第1月第1天  金币:0 ", bar(home.dateLayout));
 		home.OpenLockedGrid(null);
 		assertEquals("金币不足！", ShadowToast.getTextOfLatestToast());
 
@@ -235,6 +239,7 @@ public class HomeTest extends GameTest {
 		assertEquals("月眉", ((TextView) home.findViewById(R.id.girlname)).getText().toString());
 		home.dataGirl(null);
 		assertEquals("好感度不足，还差100点就可以表白了，加油哦！", dialogText(home));
+		assertEquals(View.GONE, home.messageDialog.findViewById(R.id.leftbtn).getVisibility());
 		gameData.doDate(Catalog.dateItems[0][0], 10);
 		home.dataGirl(null);
 		Intent scene = shadowOf(home).getNextStartedActivityForResult().intent;
@@ -244,6 +249,9 @@ public class HomeTest extends GameTest {
 		assertEquals("恭喜你顺利完成第一章！", ((TextView) home.findViewById(R.id.finishtextView)).getText().toString());
 		home.CloseNewChapter(null);
 		assertEquals(2, gameData.getMissions().get(0).getId());
+		gameData.doDate(Catalog.dateItems[0][0], 10);
+		home.dataGirl(null);
+		shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivityForResult().intent, 0, null);
 
 		gameData.setChapter(3);
 		gameData.doDate(Catalog.dateItems[0][0], 10);
@@ -253,6 +261,13 @@ public class HomeTest extends GameTest {
 		shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivityForResult().intent, 0, null);
 		home.CloseNewChapter(null);
 		assertTrue(home.isFinishing());
+
+		// a second playthrough courts every girl anew
+		MyLoveActivity again = home(0);
+		gameData.setChapter(1);
+		gameData.doDate(Catalog.dateItems[0][0], 10);
+		again.dataGirl(null);
+		assertEquals(22, shadowOf(again).getNextStartedActivityForResult().intent.getIntExtra("dialogid", 0));
 	}
 
 	@Test
@@ -292,6 +307,13 @@ public class HomeTest extends GameTest {
 		tick.run();
 		wait(10);
 		assertEquals("祝贺你! 获得1888金币!", dialogText(home));
+
+		LoadingDialog shown = home.messageDialog;
+		home.finish();
+		tick.day = "2020-01-01";
+		tick.run();
+		wait(10);
+		assertSame(shown, home.messageDialog);
 	}
 
 	@Test
@@ -302,8 +324,9 @@ public class HomeTest extends GameTest {
 		assertEquals(View.VISIBLE, home.exitLayout.getVisibility());
 		home.exitCancel(null);
 		assertEquals(View.INVISIBLE, home.exitLayout.getVisibility());
+		assertEquals(View.VISIBLE, home.chapterLayout.getVisibility());
 		home.dispatchKeyEvent(back);
-		home.exitSure(null);
+		tap(home.exitLayout.getChildAt(1));
 		assertTrue(home.isFinishing());
 	}
 }

@@ -58,11 +58,13 @@ public class MainMenuTest extends GameTest {
 		MyLoveActivity home = startNext(scene, MyLoveActivity.class);
 		assertEquals(View.VISIBLE, home.leaderLayout.getVisibility());
 
-		// past the opening story, a new game goes straight home
+		// past the opening story, a new game goes straight home, back on day one
+		gameData.setLeaderState(1);
+		gameData.doRelax(0);
 		menu.NewGame(null);
 		LoadingActivity again = startNext(menu, LoadingActivity.class);
 		waitUntil(again::isFinishing);
-		startNext(again, MyLoveActivity.class);
+		assertTrue(bar(startNext(again, MyLoveActivity.class).dateLayout).startsWith("第1月第1天 "));
 	}
 
 	@Test

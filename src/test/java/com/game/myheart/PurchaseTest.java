@@ -107,9 +107,8 @@ public class PurchaseTest extends GameTest {
 				.putExtra("cn.gingkgo.crservice.EXTRA_AWARD_NAME", "金币")
 				.putExtra("cn.gingkgo.crservice.EXTRA_AWARD_TYPE", "1")
 				.putExtra("cn.gingkgo.crservice.EXTRA_AWARD_VALUE", "100");
-		java.util.List<android.content.pm.ResolveInfo> receivers = app.getPackageManager().queryBroadcastReceivers(award, 0);
-		assertEquals(MyCRMessageReceiver.class.getName(), receivers.get(0).activityInfo.name);
-		((android.content.BroadcastReceiver) Class.forName(receivers.get(0).activityInfo.name).newInstance()).onReceive(app, award);
+		app.sendBroadcast(award);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertEquals("成功接收广播：金币 1 100", ShadowToast.getTextOfLatestToast());
 	}
 }

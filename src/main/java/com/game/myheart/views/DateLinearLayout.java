@@ -9,7 +9,7 @@ import com.game.data.Catalog;
 import com.game.data.GameData;
 import com.game.myheart.R;
 
-// The month and day of the chapter, and the day's weather where the layout shows it.
+// The month and day of the chapter, the gold, and the day's weather where the layout shows it.
 public class DateLinearLayout extends LinearLayout {
 
 	GameData gameData;
@@ -28,7 +28,7 @@ public class DateLinearLayout extends LinearLayout {
 
 	public void refresh() {
 		int day = gameData.getDay() - 1;
-		dayText.setText("第" + (day / 30 + 1) + "月第" + (day % 30 + 1) + "天 ");
+		dayText.setText("第" + (day / 30 + 1) + "月第" + (day % 30 + 1) + "天  金币:" + gameData.getMoney() + " ");
 		TextView weatherText = (TextView) findViewById(R.id.TextView_weather);
 		if (weatherText != null) {
 			weatherText.setText(Catalog.weathers[day % Catalog.weathers.length]);

@@ -49,11 +49,17 @@ public class LeaderRelativeLayout extends RelativeLayout implements View.OnClick
 		showStep();
 	}
 
+	// The hint goes above its view, on screen, once the views and the hint are laid out.
 	void showStep() {
-		Rect rect = ViewUtil.getRect(targets[step]);
+		final View target = targets[step];
 		hintText.setText(hints[step]);
-		hintText.setX(rect.left);
-		hintText.setY(rect.bottom);
+		post(new Runnable() {
+			public void run() {
+				Rect rect = ViewUtil.getRect(target);
+				hintText.setX(Math.min(rect.left, getWidth() - hintText.getWidth()));
+				hintText.setY(rect.top - hintText.getHeight());
+			}
+		});
 	}
 
 	public void onClick(View view) {

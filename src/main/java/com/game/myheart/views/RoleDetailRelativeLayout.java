@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.game.data.GameData;
 
-// The player's stamina, gold and crystals.
+// The player's stamina.
 public class RoleDetailRelativeLayout extends RelativeLayout {
 
 	GameData gameData;
@@ -25,7 +25,6 @@ public class RoleDetailRelativeLayout extends RelativeLayout {
 	}
 
 	public void refresh() {
-		detailText.setText("体力:" + gameData.getStamina() + "/" + GameData.MAX_STAMINA + "  金币:"
-				+ gameData.getMoney() + "  水晶:" + gameData.getCrystalCount());
+		detailText.setText("体力:" + gameData.getStamina() + "/" + GameData.MAX_STAMINA);
 	}
 }
