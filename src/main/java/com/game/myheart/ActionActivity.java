@@ -55,11 +55,11 @@ public class ActionActivity extends Activity {
 	public MediaPlayer player;
 	public int soundId;
 	public int soundFlag;
+	Timer timer = new Timer(false);
 	
 	// 播放器为空时按soundId创建
 	static void createPlayer(ActionActivity activity){
 		if(activity.player == null){
-			activity.player = new MediaPlayer();
 			activity.player = MediaPlayer.create(activity, activity.soundId);
 		}
 	}
@@ -110,7 +110,7 @@ public class ActionActivity extends Activity {
 		}
 		
 		ActionStartTask startTask = new ActionStartTask(this);
-		new Timer(false).schedule(startTask, 100);
+		timer.schedule(startTask, 100);
 		
 		//是否暴击
 		if(gameData.getCritMode() !=1){
@@ -127,7 +127,7 @@ public class ActionActivity extends Activity {
 		mode = 1 ;
 		if(flag) {
 			ActionEffectTask effectTask = new ActionEffectTask(this);
-			new Timer(false).schedule(effectTask, 100);
+			timer.schedule(effectTask, 100);
 			
 			mode = 2 ;
 			
@@ -158,7 +158,7 @@ public class ActionActivity extends Activity {
 		}
 		
 		ActionDelayTask delayTask = new ActionDelayTask(this);
-		new Timer(false).schedule(delayTask, 1100);
+		timer.schedule(delayTask, 1100);
 		
 		finished = false;
 		System.out.println("action onCreate");
@@ -166,6 +166,7 @@ public class ActionActivity extends Activity {
 	
 	protected void onDestroy(){
 		super.onDestroy();
+		timer.cancel();
 		System.out.println("action onDestroy");
 	}
 	
@@ -189,7 +190,7 @@ public class ActionActivity extends Activity {
 	protected void onResume(){
 		
 		ActionResumeTask resumeTask = new ActionResumeTask(this);
-		new Timer(false).schedule(resumeTask, 200);
+		timer.schedule(resumeTask, 200);
 		
 		super.onResume();
 		System.out.println("action onResume");

@@ -41,7 +41,7 @@ public class JavascriptInterface {
 				Log.d("LotteryActivity",msg);
 				Toast.makeText(lotteryActivity, msg,Toast.LENGTH_LONG).show();
 
-				lotteryActivity.gameData.setCoins(9999);
+				lotteryActivity.gameData.addMoney(9999);
 				Item item2 = lotteryActivity.gameData.getItem(2);
 				item2.setCount(item2.getCount() + 3);
 				Item item1 = lotteryActivity.gameData.getItem(1);
@@ -50,9 +50,10 @@ public class JavascriptInterface {
 			else if(ret ==2)
 			{
 				Log.d("LotteryActivity","祝贺你中奖！获得8888金币，99朵玫瑰花×2，爱心巧克力×2");
-				String msg = "祝贺你中奖！获得9999金币，99朵玫瑰花×2，爱心巧克力×2";
+				String msg = "祝贺你中奖！获得8888金币，99朵玫瑰花×2，爱心巧克力×2";
 				Toast.makeText(lotteryActivity, msg,Toast.LENGTH_LONG).show();
 
+				lotteryActivity.gameData.addMoney(8888);
 				Item item2 = lotteryActivity.gameData.getItem(2);
 				item2.setCount(item2.getCount() + 2);
 				Item item1 = lotteryActivity.gameData.getItem(1);
@@ -61,9 +62,10 @@ public class JavascriptInterface {
 			else if(ret ==3)
 			{
 				Log.d("LotteryActivity","祝贺你中奖！获得6666金币，99朵玫瑰花×1，爱心巧克力×1");
-				String msg = "祝贺你中奖！获得9999金币，99朵玫瑰花×1，爱心巧克力×1";
+				String msg = "祝贺你中奖！获得6666金币，99朵玫瑰花×1，爱心巧克力×1";
 				Toast.makeText(lotteryActivity, msg,Toast.LENGTH_LONG).show();
 
+				lotteryActivity.gameData.addMoney(6666);
 				Item item2 = lotteryActivity.gameData.getItem(2);
 				item2.setCount(item2.getCount() + 1);
 				Item item1 = lotteryActivity.gameData.getItem(1);

@@ -201,7 +201,6 @@ public class MainMenuActivity extends Activity {
 	protected void onResume() {
 		if(bgMusic==null)
 		{
-			bgMusic = new MediaPlayer(); 
 			bgMusic = MediaPlayer.create(this, R.raw.mainbg);
 		}
 		

@@ -793,6 +793,11 @@ public class MyLoveActivity extends Activity {
 	protected void onDestroy() {
 		super.onDestroy();
 		tickTimer.cancel();
+		for (MediaPlayer player : new MediaPlayer[] { homeBgMusic, noThewSound, noMoneySound }) {
+			if (player != null) {
+				player.release();
+			}
+		}
 		System.out.println("love onDestroy");
 	}
 
@@ -815,7 +820,6 @@ public class MyLoveActivity extends Activity {
 			// Looping playback starts only when the sound setting is 1; any failure is logged and
 			// swallowed.
 			if (homeBgMusic == null) {
-				homeBgMusic = new MediaPlayer();
 				homeBgMusic = MediaPlayer.create(MyLoveActivity.this,
 						R.raw.homebg);
 			}
@@ -935,12 +939,10 @@ public class MyLoveActivity extends Activity {
 	 */
 	private void prepareSounds() {
 		if (noThewSound == null) {
-			noThewSound = new MediaPlayer();
 			noThewSound = MediaPlayer.create(MyLoveActivity.this,
 					R.raw.nothew);
 		}
 		if (noMoneySound == null) {
-			noMoneySound = new MediaPlayer();
 			noMoneySound = MediaPlayer.create(MyLoveActivity.this,
 					R.raw.nomoney);
 		}

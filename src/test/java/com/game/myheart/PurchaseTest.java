@@ -89,7 +89,7 @@ public class PurchaseTest extends GameTest {
 		assertEquals("今天的抽奖次数已用完", ShadowToast.getTextOfLatestToast());
 		assertFalse(lottery.finished);
 		demo.clickOnAndroid("1");
-		assertEquals(9999, gameData.getMoney());
+		assertEquals(1000 + 9999, gameData.getMoney());
 		assertEquals(3, gameData.findItem(1).getCount());
 		assertTrue(lottery.isFinishing());
 		demo.clickOnAndroid("2");
@@ -97,8 +97,10 @@ public class PurchaseTest extends GameTest {
 
 		new JavascriptInterface(start(LotteryActivity.class, new Intent())).clickOnAndroid("2");
 		assertEquals(5, gameData.findItem(2).getCount());
+		assertEquals(1000 + 9999 + 8888, gameData.getMoney());
 		new JavascriptInterface(start(LotteryActivity.class, new Intent())).clickOnAndroid("3");
 		assertEquals(6, gameData.findItem(1).getCount());
+		assertEquals(1000 + 9999 + 8888 + 6666, gameData.getMoney());
 	}
 
 	@Test
