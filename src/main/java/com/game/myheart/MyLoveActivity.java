@@ -1840,7 +1840,7 @@ public class MyLoveActivity extends Activity {
 		titleText.setText(currentMission.getTitle());
 		ImageView headImage = (ImageView) findViewById(R.id.missionhead);
 		// head images are consecutive drawables, one per role
-		headImage.setBackgroundResource(2130837666 + currentMission.getRoleId() - 1);
+		headImage.setBackgroundResource(R.drawable.head1 + currentMission.getRoleId() - 1);
 		TextView headNameText = (TextView) findViewById(R.id.missionDetailHeadNameText);
 		headNameText.setText(Girl.names[currentMission.getRoleId() - 1]);
 		TextView detailText = (TextView) findViewById(R.id.missionDetailtextView);
