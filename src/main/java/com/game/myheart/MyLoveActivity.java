@@ -360,15 +360,15 @@ public class MyLoveActivity extends Activity {
 
 		weatherText = (TextView) findViewById(R.id.TextView_weather);
 		weatherText.setOnClickListener(new WeatherClickListener(this));
-		leftButton = (View) findViewById(R.id.Left_Button);
+		leftButton = findViewById(R.id.Left_Button);
 		leftButton.setOnClickListener(new LeftButtonListener(this));
 		((Button) findViewById(R.id.Right_Button))
 				.setOnClickListener(new RightButtonListener(this));
 
-		menuButton4View = (View) findViewById(R.id.menuButton4);
-		menuButton3View = (View) findViewById(R.id.menuButton3);
-		menuButton5View = (View) findViewById(R.id.menuButton5);
-		dataButton = (View) findViewById(R.id.databutton);
+		menuButton4View = findViewById(R.id.menuButton4);
+		menuButton3View = findViewById(R.id.menuButton3);
+		menuButton5View = findViewById(R.id.menuButton5);
+		dataButton = findViewById(R.id.databutton);
 
 		chestGrid = (GridView) findViewById(R.id.gridView1);
 
@@ -426,7 +426,7 @@ public class MyLoveActivity extends Activity {
 		if (gameData.getLeaderState() != 1) {
 			gameData.setChapter(0);
 			int index = Mission.chapterStartIds[gameData.getChapter()];
-			Mission mission = (Mission) app.missions.get(index);
+			Mission mission = app.missions.get(index);
 			gameData.addMission(mission);
 
 			refreshData();
@@ -531,7 +531,7 @@ public class MyLoveActivity extends Activity {
 	 */
 	static void startRelax(MyLoveActivity activity, int index) {
 		if (activity.gameData.isGameOver()) {
-			((RelativeLayout) activity.findViewById(R.id.gameFailRelativeLayout))
+			activity.findViewById(R.id.gameFailRelativeLayout)
 					.setVisibility(View.VISIBLE);
 		} else if (activity.gameData.getMoney() >= Catalog.relaxItems[index].price) {
 			if (activity.leaderLayout.isGuideFinished()) {
@@ -1183,7 +1183,7 @@ public class MyLoveActivity extends Activity {
 		newChapterLayout.setClickable(false);
 		if (gameData.getChapter() < 4) {
 			int missionIndex = Mission.chapterStartIds[gameData.getChapter()];
-			Mission mission = (Mission) app.missions.get(missionIndex);
+			Mission mission = app.missions.get(missionIndex);
 			gameData.clearMissions();
 			gameData.addMission(mission);
 			refreshData();
@@ -1876,7 +1876,7 @@ public class MyLoveActivity extends Activity {
 			TextView itemTextView = (TextView) findViewById(R.id.MyItemTextView);
 			itemAdapter.getItem(position);
 			if (position < gameData.getItems().size()) {
-				Item selectedItem = (Item) gameData.getItems().get(
+				Item selectedItem = gameData.getItems().get(
 						position);
 				// Assumes the item drawables follow item0 in id order.
 				itemImageView
