@@ -96,8 +96,6 @@ public class ActionActivity extends Activity {
         effectImage = (ImageView)findViewById(R.id.effectImageView);
         effectText = (TextView)findViewById(R.id.effectTextView);
 		
-		getAssets();
-		
 		Bundle extras = getIntent().getExtras();
 		actionType = extras.getInt("actiontype", 0);
 		

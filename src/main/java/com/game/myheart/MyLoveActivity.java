@@ -1060,7 +1060,6 @@ public class MyLoveActivity extends Activity {
 					this.startActivityForResult(intent, 1);
 				} else {
 					girl.confess();
-					girl.getIndex();
 					LeaderRelativeLayout.playEnding();
 				}
 			}
@@ -1874,7 +1873,6 @@ public class MyLoveActivity extends Activity {
 			itemLayout.setVisibility(View.VISIBLE);
 			ImageView itemImageView = (ImageView) findViewById(R.id.MyItemImageView2);
 			TextView itemTextView = (TextView) findViewById(R.id.MyItemTextView);
-			itemAdapter.getItem(position);
 			if (position < gameData.getItems().size()) {
 				Item selectedItem = gameData.getItems().get(
 						position);
