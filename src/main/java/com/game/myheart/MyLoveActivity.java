@@ -512,15 +512,14 @@ public class MyLoveActivity extends Activity {
 
 		// The main menu button rises from the bottom of the screen. The start offset of 6 × 100 =
 		// 600 ms matches the longest button slide, so it moves only after the others finish.
-		Button restbutton = activity.menuButton;
-		Rect rect = ViewUtil.getRect(restbutton);
-		Animation rest = new TranslateAnimation(0, 0, MyLoveApplication.screenHeight
+		Rect rect = ViewUtil.getRect(activity.menuButton);
+		Animation animation = new TranslateAnimation(0, 0, MyLoveApplication.screenHeight
 				- rect.bottom, 0);
-		restbutton.startAnimation(rest);
-		rest.setAnimationListener(new MenuShowListener(activity, restbutton));
-		rest.setDuration(100);
-		rest.setStartOffset(100 * 6);
-		rest.start();
+		activity.menuButton.startAnimation(animation);
+		animation.setAnimationListener(new MenuShowListener(activity, activity.menuButton));
+		animation.setDuration(100);
+		animation.setStartOffset(100 * 6);
+		animation.start();
 		activity.menuOpen = !activity.menuOpen;
 	}
 
@@ -597,17 +596,16 @@ public class MyLoveActivity extends Activity {
 		slideInButton(menuButton4, 4);
 		slideInButton(menuButton5, 5);
 		slideInButton(menuButton6, 6);
-		Button restbutton = menuButton;
-		Rect rect = ViewUtil.getRect(restbutton);
+		Rect rect = ViewUtil.getRect(menuButton);
 		// Mirror of showMenu: the menu button drops to the bottom edge 600 ms after the hide
 		// starts, once the last button has slid away.
-		Animation rest = new TranslateAnimation(0, 0, 0,
+		Animation animation = new TranslateAnimation(0, 0, 0,
 				MyLoveApplication.screenHeight - rect.bottom);
-		restbutton.startAnimation(rest);
-		rest.setAnimationListener(new MenuHideListener(this, restbutton));
-		rest.setDuration(100);
-		rest.setStartOffset(100 * 6);
-		rest.start();
+		menuButton.startAnimation(animation);
+		animation.setAnimationListener(new MenuHideListener(this, menuButton));
+		animation.setDuration(100);
+		animation.setStartOffset(100 * 6);
+		animation.start();
 		menuOpen = !menuOpen;
 	}
 
@@ -761,9 +759,9 @@ public class MyLoveActivity extends Activity {
 			gameData.finishChapter();
 			gameData.setHelpFlag(1);
 			if (gameData.getChapter() <= 4) {
-				RelativeLayout newChapertLayout = (RelativeLayout) findViewById(R.id.newChapterRelativeLayout);
-				newChapertLayout.setVisibility(View.VISIBLE);
-				newChapertLayout.setClickable(true);
+				RelativeLayout newChapterLayout = (RelativeLayout) findViewById(R.id.newChapterRelativeLayout);
+				newChapterLayout.setVisibility(View.VISIBLE);
+				newChapterLayout.setClickable(true);
 				TextView finishText = (TextView) findViewById(R.id.finishtextView);
 				finishText.setText(chapterMessages[chapterIndex][0]);
 				TextView autoSaveText = (TextView) findViewById(R.id.autosavetextView);
