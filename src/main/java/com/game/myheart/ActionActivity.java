@@ -39,11 +39,11 @@ public class ActionActivity extends Activity {
 	TextView effectText;
 	AnimationDrawable frontAnim,backAnim;
 	int actionType = 0;
-	JobItem roleItem;
+	JobItem jobItem;
 	DateItem dateItem;
 	int mode = 1;
 	String[] texts ;
-	boolean flag = false;
+	boolean crit = false;
 	GameData gameData;
 	public MyLoveApplication app;
 	public boolean finished = false; 
@@ -104,7 +104,7 @@ public class ActionActivity extends Activity {
 			int type3 = extras.getInt("type3", 0);
 			dateItem = Catalog.dateItems[type2][type3] ;
 		}else if(actionType == 1){
-			roleItem = Catalog.jobItems[0] ;
+			jobItem = Catalog.jobItems[0] ;
 		}
 		
 		ActionStartTask startTask = new ActionStartTask(this);
@@ -112,18 +112,18 @@ public class ActionActivity extends Activity {
 		
 		//是否暴击
 		if(gameData.getCritMode() !=1){
-			flag = true;
+			crit = true;
 		}else{
-			flag = gameData.rollCrit();
+			crit = gameData.rollCrit();
 		}
 		
 		if(actionType == 2){
-			flag = false;
+			crit = false;
 		}
 		
 		//暴击
 		mode = 1 ;
-		if(flag) {
+		if(crit) {
 			ActionEffectTask effectTask = new ActionEffectTask(this);
 			timer.schedule(effectTask, 100);
 			
@@ -143,7 +143,7 @@ public class ActionActivity extends Activity {
 			effectText.setText(texts[0]);
 			break ;
 		case 1:
-			texts = gameData.doWork(roleItem,mode);
+			texts = gameData.doWork(jobItem,mode);
 			effectText.setText(texts[0]);
 			break ;
 		case 2:
