@@ -1,6 +1,5 @@
 package com.game.myheart;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -25,8 +24,6 @@ public class BuyZuanshiActivity extends BaseActivity{
 	LoadingDialog loadingDialog = null;
 	
 	int count = 0;
-	
-	private Context context2;
 	
 	RelativeLayout payLayout;
 	TextView titleText,priceText;
@@ -56,13 +53,12 @@ public class BuyZuanshiActivity extends BaseActivity{
         
         cancelButton = (Button)findViewById(R.id.RegButton01);
         
-        context2 = this;
         self = this;
        
 		app = (MyLoveApplication)getApplication();
 		gameData = app.getGameState();
 		
-        init(context2);
+        init(this);
 	}
 	
 	public void backToHome(View view){
